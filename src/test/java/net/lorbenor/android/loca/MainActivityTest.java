@@ -2,6 +2,7 @@ package net.lorbenor.android.loca;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.TimePickerDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -86,7 +88,7 @@ public class MainActivityTest {
 
 	private long rows() {
 		SQLiteDatabase db = new SQLHelper(activity, "loca.db", null, 1).getReadableDatabase();
-		long count = android.database.DatabaseUtils.queryNumEntries(db, "ta_loca");
+		long count = DatabaseUtils.queryNumEntries(db, "ta_loca");
 		db.close();
 		return count;
 	}
@@ -236,7 +238,7 @@ public class MainActivityTest {
 		assertTrue(setting.isFinishing());
 
 		shadowOf(activity).clickMenuItem(R.id.setting);
-		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+		assertNull(shadowOf(activity).getNextStartedActivity());
 		enterPassword("secret");
 		assertEquals(SettingActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
