@@ -98,10 +98,10 @@ public class MainActivity extends MapActivity {
 
 	private OnClickListener mImageHideListener = new OnClickListener() {
 		public void onClick(View v) {
-			// 0 is View.VISIBLE and 4 is View.INVISIBLE. Hiding the search panel needs no
-			// password, but showing it again goes through the password check.
-			if (searchLayout.getVisibility() == 0) {
-				searchLayout.setVisibility(4);
+			// Hiding the search panel needs no password, but showing it again goes through the
+			// password check.
+			if (searchLayout.getVisibility() == View.VISIBLE) {
+				searchLayout.setVisibility(View.INVISIBLE);
 			} else {
 				showPasswordDialog4Search();
 			}
@@ -454,12 +454,11 @@ public class MainActivity extends MapActivity {
 			LocationRecord locaRecord = new LocationRecord();
 			long optm = c.getLong(optmIndex);
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			// Coordinates are read as text and rounded to 12 decimal places. Rounding mode 4 is
-			// BigDecimal.ROUND_HALF_UP.
+			// Coordinates are read as text and rounded half up to 12 decimal places.
 			locaRecord.setLatitude(new BigDecimal(c
-					.getString(latitudeIndex)).setScale(12, 4).doubleValue());
+					.getString(latitudeIndex)).setScale(12, BigDecimal.ROUND_HALF_UP).doubleValue());
 			locaRecord.setLongitude(new BigDecimal(c
-					.getString(longitudeIndex)).setScale(12, 4).doubleValue());
+					.getString(longitudeIndex)).setScale(12, BigDecimal.ROUND_HALF_UP).doubleValue());
 			// optm is stored as epoch milliseconds and shown as a local "yyyy-MM-dd HH:mm:ss"
 			// string, which becomes the marker title.
 			locaRecord.setOptm(df.format(optm));
@@ -541,9 +540,9 @@ public class MainActivity extends MapActivity {
 				(ViewGroup) findViewById(R.id.layout_set_password));
 
 		// An empty stored password, or none saved, means no protection, and the target opens
-		// directly. Mode 0 is Context.MODE_PRIVATE.
+		// directly.
 		final String oldPassword = getSharedPreferences(
-				"lorbenor.net", 0).getString("EDIT_PASSWORD_SHARE",
+				"lorbenor.net", MODE_PRIVATE).getString("EDIT_PASSWORD_SHARE",
 				"");
 		if (!"".equals(oldPassword)) {
 			new AlertDialog.Builder(MainActivity.this)
@@ -596,7 +595,7 @@ public class MainActivity extends MapActivity {
 				(ViewGroup) findViewById(R.id.layout_set_password));
 
 		final String oldPassword = getSharedPreferences(
-				"lorbenor.net", 0).getString("EDIT_PASSWORD_SHARE",
+				"lorbenor.net", MODE_PRIVATE).getString("EDIT_PASSWORD_SHARE",
 				"");
 		// Same check as the settings dialog. A correct or absent password makes the search panel
 		// visible instead of starting an activity.
@@ -622,7 +621,7 @@ public class MainActivity extends MapActivity {
 									LocationUtil.setDialog(dialog, false);
 								} else {
 									LocationUtil.setDialog(dialog, true);
-									searchLayout.setVisibility(0);
+									searchLayout.setVisibility(View.VISIBLE);
 								}
 							}
 						}
@@ -634,7 +633,7 @@ public class MainActivity extends MapActivity {
 								}
 							}).show();
 		} else {
-			searchLayout.setVisibility(0);
+			searchLayout.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -643,7 +642,7 @@ public class MainActivity extends MapActivity {
 		final View layout = inflater.inflate(R.layout.delete_password,
 				(ViewGroup) findViewById(R.id.layout_set_password));
 		final String oldPassword = getSharedPreferences(
-				"lorbenor.net", 0).getString("EDIT_PASSWORD_SHARE",
+				"lorbenor.net", MODE_PRIVATE).getString("EDIT_PASSWORD_SHARE",
 				"");
 		if (!"".equals(oldPassword)) {
 			new AlertDialog.Builder(MainActivity.this)

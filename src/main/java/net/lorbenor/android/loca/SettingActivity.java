@@ -15,7 +15,7 @@ public class SettingActivity extends Activity {
 
 	private OnClickListener mSaveListener = new OnClickListener() {
 		public void onClick(View v) {
-			getSharedPreferences("lorbenor.net", 0).edit()
+			getSharedPreferences("lorbenor.net", MODE_PRIVATE).edit()
 					.putString("EDIT_PASSWORD_SHARE",
 							editPassword.getText().toString()).commit();
 			finish();
