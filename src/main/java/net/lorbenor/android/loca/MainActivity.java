@@ -19,7 +19,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -254,20 +253,20 @@ public class MainActivity extends MapActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.main);
-		mapView = (MapView) findViewById(R.id.mapview);
+		mapView = findViewById(R.id.mapview);
 		mapView.setBuiltInZoomControls(true);
 		mapView.setStreetView(true);
 
 		mapController = mapView.getController();
 		mapController.setZoom(14);
 
-		btnSearch = (Button) findViewById(R.id.button_search);
-		btnDelete = (Button) findViewById(R.id.button_delete);
+		btnSearch = findViewById(R.id.button_search);
+		btnDelete = findViewById(R.id.button_delete);
 
-		editFromDate = (EditText) findViewById(R.id.from_date);
-		editFromTime = (EditText) findViewById(R.id.from_time);
-		editToDate = (EditText) findViewById(R.id.to_date);
-		editToTime = (EditText) findViewById(R.id.to_time);
+		editFromDate = findViewById(R.id.from_date);
+		editFromTime = findViewById(R.id.from_time);
+		editToDate = findViewById(R.id.to_date);
+		editToTime = findViewById(R.id.to_time);
 
 		editFromDate.setOnClickListener(mFromDateListener);
 		editToDate.setOnClickListener(mToDateListener);
@@ -295,12 +294,12 @@ public class MainActivity extends MapActivity {
 		btnSearch.setOnClickListener(mSearchListener);
 		btnDelete.setOnClickListener(mDeleteListener);
 
-		searchLayout = (LinearLayout) findViewById(R.id.search_layout);
+		searchLayout = findViewById(R.id.search_layout);
 
-		imageHide = (ImageView) findViewById(R.id.hide);
+		imageHide = findViewById(R.id.hide);
 		imageHide.setOnClickListener(mImageHideListener);
 
-		imageSatellite = (ImageView) findViewById(R.id.satellite);
+		imageSatellite = findViewById(R.id.satellite);
 		imageSatellite.setOnClickListener(mImageSatelliteListener);
 
 	}
@@ -537,7 +536,7 @@ public class MainActivity extends MapActivity {
 	private void showPasswordDialog4Setting() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		final View layout = inflater.inflate(R.layout.delete_password,
-				(ViewGroup) findViewById(R.id.layout_set_password));
+				findViewById(R.id.layout_set_password));
 
 		// An empty stored password, or none saved, means no protection, and the target opens
 		// directly.
@@ -592,7 +591,7 @@ public class MainActivity extends MapActivity {
 	private void showPasswordDialog4Search() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		final View layout = inflater.inflate(R.layout.delete_password,
-				(ViewGroup) findViewById(R.id.layout_set_password));
+				findViewById(R.id.layout_set_password));
 
 		final String oldPassword = getSharedPreferences(
 				"lorbenor.net", MODE_PRIVATE).getString("EDIT_PASSWORD_SHARE",
@@ -640,7 +639,7 @@ public class MainActivity extends MapActivity {
 	private void showPasswordDialog4Help() {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		final View layout = inflater.inflate(R.layout.delete_password,
-				(ViewGroup) findViewById(R.id.layout_set_password));
+				findViewById(R.id.layout_set_password));
 		final String oldPassword = getSharedPreferences(
 				"lorbenor.net", MODE_PRIVATE).getString("EDIT_PASSWORD_SHARE",
 				"");

@@ -27,7 +27,7 @@ public class SettingActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.setting);
-		editPassword = (EditText) findViewById(R.id.edit_password);
+		editPassword = findViewById(R.id.edit_password);
 		findViewById(R.id.button_save).setOnClickListener(mSaveListener);
 	}
 }
