@@ -387,12 +387,12 @@ public class MainActivity extends MapActivity {
 	}
 
 	/**
-	 * Left-pads with zeros to at least bit characters. fillZero(7, 2) gives "07". Longer values
-	 * are returned unchanged.
+	 * Left-pads with zeros to at least the given number of digits. fillZero(7, 2) gives "07".
+	 * Longer values are returned unchanged.
 	 */
-	private String fillZero(int num, int bit) {
+	private String fillZero(int num, int digits) {
 		String number = String.valueOf(num);
-		while (number.length() < bit) {
+		while (number.length() < digits) {
 			number = "0" + number;
 		}
 		return number;
