@@ -1,23 +1,18 @@
-// Stand-in for Google Maps v1's OverlayItem: a marked point with a title and a snippet.
+// Stand-in for Google Maps v1's OverlayItem: a marker's title, snippet and drawable. Its point is
+// not kept, as no map here draws it.
 package com.google.android.maps;
 
 import android.graphics.drawable.Drawable;
 
 public class OverlayItem {
 
-	private final GeoPoint point;
 	private final String title;
 	private final String snippet;
 	private Drawable marker;
 
 	public OverlayItem(GeoPoint point, String title, String snippet) {
-		this.point = point;
 		this.title = title;
 		this.snippet = snippet;
-	}
-
-	public GeoPoint getPoint() {
-		return point;
 	}
 
 	public String getTitle() {
