@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
@@ -48,7 +49,7 @@ public class MainActivityTest {
 	@Before
 	public void setUp() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		mapView = (MapView) activity.findViewById(R.id.mapview);
+		mapView = activity.findViewById(R.id.mapview);
 	}
 
 	private void click(int id) {
@@ -101,7 +102,7 @@ public class MainActivityTest {
 	}
 
 	private void setPassword(String password) {
-		activity.getSharedPreferences("lorbenor.net", 0).edit()
+		activity.getSharedPreferences("lorbenor.net", Context.MODE_PRIVATE).edit()
 				.putString("EDIT_PASSWORD_SHARE", password).commit();
 	}
 
